@@ -1134,6 +1134,13 @@ public class MainActivity extends AppCompatActivity {
             activity.SetListener(rootView,activity,R.id.TV);
 
             activity.SetListener(rootView,activity,R.id.EXPLORA);
+            activity.SetListener(rootView,activity,R.id.GUIDE);
+            activity.SetListener(rootView,activity,R.id.ARC);
+            activity.SetListener(rootView,activity,R.id.MENU);
+            activity.SetListener(rootView,activity,R.id.HELP);
+            activity.SetListener(rootView,activity,R.id.CHAT);
+            activity.SetListener(rootView,activity,R.id.SHOP);
+            activity.SetListener(rootView,activity,R.id.INTERNET);
 
 
             ((SwitchCompat) rootView.findViewById(R.id.togglebutton)).setTextColor(Color.WHITE);
