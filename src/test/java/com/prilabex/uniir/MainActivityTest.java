@@ -115,6 +115,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void keyOnAPhoneWithNoIrEmitterSendsNothingAndGoesOn() throws IOException {
+        MainActivity activity = start(false);
+        activity.findViewById(R.id.VOLUMEUP).performClick();
+        activity.findViewById(R.id.EXPLORA).performClick();
+        assertTrue(activity.bExploraMode);
+    }
+
+    @Test
     public void menuHasSettings() throws IOException {
         MainActivity activity = start(false);
         MenuItem settings = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings);
