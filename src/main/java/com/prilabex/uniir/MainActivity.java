@@ -183,9 +183,11 @@ public class MainActivity extends AppCompatActivity {
                 WebView myWebView = (WebView) tmp.findViewById(R.id.webview);
                 if (myWebView.canGoBack()) {
                     myWebView.goBack();
+                    return;
                 }
             }
         }
+        super.onBackPressed();
     }
 
     private void ChangeChannel(String i) {

@@ -1,6 +1,7 @@
 package com.prilabex.uniir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,10 @@ public class MainActivityTest {
         chatPage(activity).setCanGoBack(true);
         activity.onBackPressed();
         assertEquals(1, chatPage(activity).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+        chatPage(activity).setCanGoBack(false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
