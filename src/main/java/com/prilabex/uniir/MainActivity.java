@@ -102,11 +102,11 @@ public class MainActivity extends AppCompatActivity {
     public View rootSeven;
     private GenericService service;
 
-    private void Preset(String i,String j,String k)
+    private void Preset(String first,String second,String third)
     {
-        ChangeChannel(i);
-        ChangeChannel(j);
-        ChangeChannel(k);
+        ChangeChannel(first);
+        ChangeChannel(second);
+        ChangeChannel(third);
     }
     public void onToggleClicked(View view) {
     }
@@ -149,38 +149,38 @@ public class MainActivity extends AppCompatActivity {
         Utilities.Log("Back Pressed ("+ mViewPager.getCurrentItem() +")");
         if (mViewPager.getCurrentItem() >0)
         {
-            View tmp=null;
+            View pageRoot=null;
             if (mViewPager.getCurrentItem() == 1)
             {
-                tmp=rootOne;
+                pageRoot=rootOne;
             }
             else if (mViewPager.getCurrentItem() == 2)
             {
-                tmp=rootTwo;
+                pageRoot=rootTwo;
             }
             else if (mViewPager.getCurrentItem() == 3)
             {
-                tmp=rootThree;
+                pageRoot=rootThree;
             }
             else if (mViewPager.getCurrentItem() == 4)
             {
-                tmp=rootFour;
+                pageRoot=rootFour;
             }
             else if (mViewPager.getCurrentItem() == 5)
             {
-                tmp=rootFive;
+                pageRoot=rootFive;
             }
             else if (mViewPager.getCurrentItem() == 6)
             {
-                tmp=rootSix;
+                pageRoot=rootSix;
             }
             else if (mViewPager.getCurrentItem() == 7)
             {
-                tmp=rootSeven;
+                pageRoot=rootSeven;
             }
 
-            if (tmp!=null) {
-                WebView myWebView = (WebView) tmp.findViewById(R.id.webview);
+            if (pageRoot!=null) {
+                WebView myWebView = (WebView) pageRoot.findViewById(R.id.webview);
                 if (myWebView.canGoBack()) {
                     myWebView.goBack();
                     return;
@@ -190,64 +190,64 @@ public class MainActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    private void ChangeChannel(String i) {
+    private void ChangeChannel(String digit) {
         manufacturer = GetManufacturer();
         for (IRButton button : manufacturer.getButtons()) {
             Log.d(getClass().getCanonicalName(), button.getName());
-            if (button.getName().equals("ONE")&&i.equals("ONE")) {
+            if (button.getName().equals("ONE")&&digit.equals("ONE")) {
                 sendCommand(button.getCommand());
                 break;
 
             }
-            if (button.getName().equals("TWO")&&i.equals("TWO")) {
-
-                sendCommand(button.getCommand());
-                break;
-
-            }
-            if (button.getName().equals("THREE")&&i.equals("THREE")) {
+            if (button.getName().equals("TWO")&&digit.equals("TWO")) {
 
                 sendCommand(button.getCommand());
                 break;
 
             }
-            if (button.getName().equals("FOUR")&&i.equals("FOUR")) {
+            if (button.getName().equals("THREE")&&digit.equals("THREE")) {
 
                 sendCommand(button.getCommand());
                 break;
 
             }
-            if (button.getName().equals("FIVE")&&i.equals("FIVE")) {
+            if (button.getName().equals("FOUR")&&digit.equals("FOUR")) {
 
                 sendCommand(button.getCommand());
                 break;
 
             }
-            if (button.getName().equals("SIX")&&i.equals("SIX")) {
+            if (button.getName().equals("FIVE")&&digit.equals("FIVE")) {
 
                 sendCommand(button.getCommand());
                 break;
 
             }
-            if (button.getName().equals("SEVEN")&&i.equals("SEVEN")) {
+            if (button.getName().equals("SIX")&&digit.equals("SIX")) {
 
                 sendCommand(button.getCommand());
                 break;
 
             }
-            if (button.getName().equals("EIGHT")&&i.equals("EIGHT")) {
+            if (button.getName().equals("SEVEN")&&digit.equals("SEVEN")) {
 
                 sendCommand(button.getCommand());
                 break;
 
             }
-            if (button.getName().equals("NINE")&&i.equals("NINE")) {
+            if (button.getName().equals("EIGHT")&&digit.equals("EIGHT")) {
 
                 sendCommand(button.getCommand());
                 break;
 
             }
-            if (button.getName().equals("ZERO")&&i.equals("ZERO")) {
+            if (button.getName().equals("NINE")&&digit.equals("NINE")) {
+
+                sendCommand(button.getCommand());
+                break;
+
+            }
+            if (button.getName().equals("ZERO")&&digit.equals("ZERO")) {
 
                 sendCommand(button.getCommand());
                 break;
@@ -305,36 +305,36 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void getURL(String XXX)
+    public void getURL(String key)
     {
 
-        if (XXX == "GOSSIP_URL") {
-            GOSSIP_URL = mFirebaseRemoteConfig.getString(XXX);
+        if (key == "GOSSIP_URL") {
+            GOSSIP_URL = mFirebaseRemoteConfig.getString(key);
         }
-        if (XXX == "DSTV_URL") {
-            DSTV_URL = mFirebaseRemoteConfig.getString(XXX);
+        if (key == "DSTV_URL") {
+            DSTV_URL = mFirebaseRemoteConfig.getString(key);
         }
-        if (XXX == "IMDB_URL") {
-            IMDB_URL = mFirebaseRemoteConfig.getString(XXX);
+        if (key == "IMDB_URL") {
+            IMDB_URL = mFirebaseRemoteConfig.getString(key);
         }
-        if (XXX == "SUPERSPORT_URL") {
-            SUPERSPORT_URL = mFirebaseRemoteConfig.getString(XXX);
+        if (key == "SUPERSPORT_URL") {
+            SUPERSPORT_URL = mFirebaseRemoteConfig.getString(key);
         }
-        if (XXX == "SOCCER_URL") {
-            SOCCER_URL = mFirebaseRemoteConfig.getString(XXX);
+        if (key == "SOCCER_URL") {
+            SOCCER_URL = mFirebaseRemoteConfig.getString(key);
         }
-        if (XXX == "SHOP_URL") {
-            SHOP_URL = mFirebaseRemoteConfig.getString(XXX);
+        if (key == "SHOP_URL") {
+            SHOP_URL = mFirebaseRemoteConfig.getString(key);
         }
-        if (XXX == "CHAT_URL") {
-            CHAT_URL = mFirebaseRemoteConfig.getString(XXX);
+        if (key == "CHAT_URL") {
+            CHAT_URL = mFirebaseRemoteConfig.getString(key);
         }
-        if (XXX == "CHATENABLED") {
-            CHATENABLED = mFirebaseRemoteConfig.getString(XXX);
+        if (key == "CHATENABLED") {
+            CHATENABLED = mFirebaseRemoteConfig.getString(key);
         }
 
 
-        Utilities.Log("PRE-" + XXX +"-URL/" + mFirebaseRemoteConfig.getString(XXX));
+        Utilities.Log("PRE-" + key +"-URL/" + mFirebaseRemoteConfig.getString(key));
 
         // Cached values older than cacheExpiration seconds are refetched from Remote Config;
         // developer mode always fetches fresh values.
@@ -415,55 +415,55 @@ public class MainActivity extends AppCompatActivity {
         mViewPager.setOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int arg0) {
-                        Utilities.Log("ViewChange ("+ arg0 +")");
+                    public void onPageSelected(int position) {
+                        Utilities.Log("ViewChange ("+ position +")");
 
-                        if (arg0==0)
+                        if (position==0)
                         {
                             TrackEvent("REMOTE","REMOTE","REMOTE",1);
                         }
 
-                        if (arg0==1)
+                        if (position==1)
                         {
                             TrackEvent("DSTVGUIDE","DSTVGUIDE","DSTVGUIDE",1);
                         }
 
-                        if (arg0==2)
+                        if (position==2)
                         {
                             TrackEvent("IMDB","IMDB","IMDB",1);
                         }
 
-                        if (arg0==3)
+                        if (position==3)
                         {
                             TrackEvent("GOSSIP","GOSSIP","GOSSIP",1);
                         }
 
-                        if (arg0==4)
+                        if (position==4)
                         {
                             TrackEvent("SUPERSPORT","SUPERSPORT","SUPERSPORT",1);
                         }
 
-                        if (arg0==5)
+                        if (position==5)
                         {
                             TrackEvent("SOCCER","SOCCER","SOCCER",1);
                         }
 
-                        if (arg0==6)
+                        if (position==6)
                         {
                             TrackEvent("SHOP","SHOP","SHOP",1);
                         }
 
-                        if (arg0==7)
+                        if (position==7)
                         {
                             TrackEvent("CHAT","CHAT","CHAT",1);
                         }
@@ -581,8 +581,8 @@ public class MainActivity extends AppCompatActivity {
                     Intent i=new Intent(getApplicationContext(), WebBrowserView.class);
 
                     Date date = new Date();
-                    SimpleDateFormat df2 = new SimpleDateFormat("yyyyMMddHHmmss");
-                    String ID = df2.format(date);
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                    String ID = dateFormat.format(date);
                     i.putExtra("website","http://www.remote-vendor.example/dstv/shop.aspx?ID=" + ID);
                     startActivity(i);
 
@@ -618,10 +618,10 @@ public class MainActivity extends AppCompatActivity {
                 }
                 if (R.id.INTERNET == v.getId()) {
 
-                    final CharSequence[] colors = {"TMZ", "INTERNET MOVIE DATABASE","PEREZHILTON","TED","MY BROADBAND","DSTV","IOL","SPORT24"};
+                    final CharSequence[] websites = {"TMZ", "INTERNET MOVIE DATABASE","PEREZHILTON","TED","MY BROADBAND","DSTV","IOL","SPORT24"};
                     AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
                     builder.setTitle("Select Website");
-                    builder.setItems(colors, new DialogInterface.OnClickListener() {
+                    builder.setItems(websites, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent i=new Intent(getApplicationContext(), WebBrowserView.class);
@@ -660,7 +660,7 @@ public class MainActivity extends AppCompatActivity {
                   {
 
                       if (R.id.PRESET == v.getId()) {
-                          final CharSequence[] colors = {"MNET",
+                          final CharSequence[] channels = {"MNET",
                                   "MNET PREMIUM",
                                   "MNET COMEDY",
                                   "UNIVERSAL",
@@ -701,7 +701,7 @@ public class MainActivity extends AppCompatActivity {
                                   "SKY NEWS"};
                           AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
                           builder.setTitle("Select Channel");
-                          builder.setItems(colors, new DialogInterface.OnClickListener() {
+                          builder.setItems(channels, new DialogInterface.OnClickListener() {
                               @Override
                               public void onClick(DialogInterface dialog, int which) {
 
