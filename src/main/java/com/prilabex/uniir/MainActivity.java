@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
         tracker.enableAdvertisingIdCollection(true);
         tracker.enableAutoActivityTracking(true);
 
-        if (android.os.Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy =
                     new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -502,7 +502,7 @@ public class MainActivity extends AppCompatActivity {
 
     private static boolean isJellyBean(){
         boolean bSupported = false;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
 
             Utilities.Log("JellyBean!");
@@ -592,7 +592,7 @@ public class MainActivity extends AppCompatActivity {
                 {
                     TrackEvent("REMOTE","DEVICE","EXPLORA",2);
                     Utilities.Log("Explora button selected.");
-                    SharedPreferences settings = getSharedPreferences("DSTV", 0);
+                    SharedPreferences settings = getSharedPreferences("DSTV", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
 
                     if (bExploraMode)
@@ -1147,7 +1147,7 @@ public class MainActivity extends AppCompatActivity {
 
             ((SwitchCompat) rootView.findViewById(R.id.togglebutton)).setTextColor(Color.WHITE);
 
-            SharedPreferences settings = activity.getSharedPreferences("DSTV", 0);
+            SharedPreferences settings = activity.getSharedPreferences("DSTV", Context.MODE_PRIVATE);
             activity.bExploraMode = settings.getBoolean("bExploraMode", false);
 
             if (activity.bExploraMode ) {
@@ -1265,7 +1265,7 @@ public class MainActivity extends AppCompatActivity {
         // Verifies if the Generalized Size of the device is XLARGE to be
         // considered a Tablet
         boolean xlarge = ((activityContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
-                4);
+                Configuration.SCREENLAYOUT_SIZE_XLARGE);
 
         // If XLarge, checks the Generalized Density
         if (xlarge) {
