@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private Manufacturer GetManufacturer(){
-        SwitchCompat oSwitch= (SwitchCompat) rootZero.findViewById(R.id.togglebutton);
+        SwitchCompat oSwitch= rootZero.findViewById(R.id.togglebutton);
         Manufacturer manufacturer;
 
         if (bExploraMode) {
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             if (pageRoot!=null) {
-                WebView myWebView = (WebView) pageRoot.findViewById(R.id.webview);
+                WebView myWebView = pageRoot.findViewById(R.id.webview);
                 if (myWebView.canGoBack()) {
                     myWebView.goBack();
                     return;
@@ -261,12 +261,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void ShowToast(String msg) {
 
-        Context context = getApplicationContext();
-        CharSequence text = msg;
-        int duration = Toast.LENGTH_SHORT;
-
-        Toast toast = Toast.makeText(context, text, duration);
-        toast.show();
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
     public void SetExploraMode(View rotView,boolean bState)
     {
@@ -400,7 +395,7 @@ public class MainActivity extends AppCompatActivity {
             StrictMode.setThreadPolicy(policy);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().hide();
 
@@ -409,7 +404,7 @@ public class MainActivity extends AppCompatActivity {
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
         // Set up the ViewPager with the sections adapter.
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
         mViewPager.setOnPageChangeListener(
@@ -472,16 +467,16 @@ public class MainActivity extends AppCompatActivity {
                 });
 
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(mViewPager);
 
         MobileAds.initialize(getApplicationContext(),  "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
 
         if (isJellyBean() && CHATENABLED.equals("TRUE")) {
             Utilities.Log(CHAT_URL);
@@ -537,7 +532,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void SetListener(int ID) {
-        Button button = (Button)findViewById(ID);
+        Button button = findViewById(ID);
         if(isTabletDevice(getApplicationContext()))
         {
             button.getLayoutParams().width = 300;
@@ -548,7 +543,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void SetListener(View rootView, MainActivity activity, int ID) {
-        Button btn = (Button) rootView.findViewById(ID);
+        Button btn = rootView.findViewById(ID);
         btn.setOnClickListener(activity.onClickListener);
     }
 
@@ -1192,7 +1187,7 @@ public class MainActivity extends AppCompatActivity {
             Utilities.Log("PlaceHolder_Web::onCreateView(" + getArguments().getInt(ARG_SECTION_NUMBER, 0) +")");
             View rootView = inflater.inflate(R.layout.fragment_main, container, false);
              MainActivity activity = (MainActivity) getActivity();
-            WebView myWebView = (WebView) rootView.findViewById(R.id.webview);
+            WebView myWebView = rootView.findViewById(R.id.webview);
              WebSettings webSettings = myWebView.getSettings();
              webSettings.setJavaScriptEnabled(true);
              webSettings.setBuiltInZoomControls(true);
